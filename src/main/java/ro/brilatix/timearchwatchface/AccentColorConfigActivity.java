@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Color picker for the accent setting, supplying only its option list, path and key to the shared
  * base.
  */
-public class AccentColorConfigActivity extends BatteryReceiver {
+public class AccentColorConfigActivity extends ColorConfigActivity {
 
     @Override
     protected void onCreate(Bundle savedState) {
