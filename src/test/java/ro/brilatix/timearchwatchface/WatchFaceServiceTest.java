@@ -35,8 +35,8 @@ public class WatchFaceServiceTest {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
     }
 
-    /** Starts the face as the watch does and draws one 320 px frame at the given time of day. */
-    static Canvas drawFrame(Bitmap bitmap, long timeOfDay, String hourFormat) {
+    /** Starts the face as the watch does, at the given time of day, with the battery at 64%. */
+    static WatchFaceEngine startEngine(long timeOfDay, String hourFormat) {
         SystemClock.setCurrentTimeMillis(24 * 3600_000L + timeOfDay);
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.System.TIME_12_24, hourFormat);
@@ -45,6 +45,14 @@ public class WatchFaceServiceTest {
         engine.onCreate(engine.getSurfaceHolder());
         service.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 64));
         ShadowLooper.idleMainLooper();
+        return engine;
+    }
+
+    static Canvas drawFrame(Bitmap bitmap, long timeOfDay, String hourFormat) {
+        return draw(startEngine(timeOfDay, hourFormat), bitmap);
+    }
+
+    static Canvas draw(WatchFaceEngine engine, Bitmap bitmap) {
         Canvas canvas = new Canvas(bitmap);
         engine.onDraw(canvas, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()));
         return canvas;
