@@ -158,7 +158,8 @@ public class WatchView extends View {
         int ms = calendar.get(Calendar.MILLISECOND);
         int seconds = calendar.get(Calendar.SECOND);
         int minutes = calendar.get(Calendar.MINUTE);
-        // HOUR is 0 to 11; it is replaced with HOUR_OF_DAY for the text in 24 hour mode.
+        // HOUR is 0 to 11; for the text it is replaced with HOUR_OF_DAY in 24 hour mode, and 0 with 12
+        // in 12 hour mode.
         int hours = calendar.get(Calendar.HOUR);
 
         // Draw ring background
@@ -215,6 +216,8 @@ public class WatchView extends View {
         // Draw hour & minute
         if (is24HourFormat)
             hours = calendar.get(Calendar.HOUR_OF_DAY);
+        else if (hours == 0)
+            hours = 12;
 
         textPaint.setTextSize(this.timeTextSize);
         textPaint.setColor(darkColor);

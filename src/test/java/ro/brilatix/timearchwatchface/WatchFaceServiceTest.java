@@ -73,6 +73,13 @@ public class WatchFaceServiceTest {
     }
 
     @Test
+    public void twelveHourTimeShowsTwelveAtNoon() {
+        Canvas canvas = drawFrame(Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888), 12 * 3600_000L + 30 * 60_000L, "12");
+
+        assertEquals("12:30", shadowOf(canvas).getDrawnTextEvent(0).text);
+    }
+
+    @Test
     public void twentyFourHourTimeHasNoAmPm() {
         Canvas canvas = drawFrame(Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888), 14 * 3600_000L + 5 * 60_000L, "24");
 
