@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.Display;
@@ -70,7 +71,7 @@ public class WatchView extends View {
 
         calendar = Calendar.getInstance();
 
-        batteryIcon = android.support.v4.a.c.a(context, R.drawable.ic_battery_std_24dp);
+        batteryIcon = ContextCompat.getDrawable(context, R.drawable.ic_battery_std_24dp);
 
         backgroundPaint = new Paint();
         backgroundPaint.setColor(Color.parseColor("#DDDDDD"));
