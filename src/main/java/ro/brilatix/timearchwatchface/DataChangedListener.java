@@ -1,16 +1,15 @@
 package ro.brilatix.timearchwatchface;
 
-import com.google.android.gms.wearable.h;
-import com.google.android.gms.wearable.i;
-import com.google.android.gms.wearable.j;
-import com.google.android.gms.wearable.k;
+import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
 
 import java.util.Iterator;
 
 /**
  * Forwards changed data items to the activity; events of other types are ignored.
  */
-class DataChangedListener implements h {
+class DataChangedListener implements DataApi.DataListener {
     final WatchFaceMobileConfigActivity activity;
 
     DataChangedListener(WatchFaceMobileConfigActivity activity) {
@@ -18,17 +17,16 @@ class DataChangedListener implements h {
     }
 
     @Override
-    public void a(j dataEvents) {
-        Iterator<i> iterator = ((Iterable<i>) dataEvents).iterator();
+    public void onDataChanged(DataEventBuffer dataEvents) {
+        Iterator<DataEvent> iterator = dataEvents.iterator();
         while (iterator.hasNext()) {
-            i dataEvent = iterator.next();
-            // Only type 1 events carry an item passed on here.
-            if (dataEvent.c() == 1) {
-                k dataItem = dataEvent.b();
-                WatchFaceMobileConfigActivity.access$100(this.activity, dataItem);
+            DataEvent dataEvent = iterator.next();
+            // Only changed items are passed on here.
+            if (dataEvent.getType() == DataEvent.TYPE_CHANGED) {
+                WatchFaceMobileConfigActivity.applyDataItem(this.activity, dataEvent.getDataItem());
             }
         }
         // Releases the event buffer after iterating; items must not be kept beyond this point.
-        dataEvents.c_();
+        dataEvents.release();
     }
 }

@@ -1,16 +1,16 @@
 package ro.brilatix.timearchwatchface;
 
-import com.google.android.gms.common.api.w;
-import com.google.android.gms.common.api.x;
-import com.google.android.gms.wearable.k;
-import com.google.android.gms.wearable.m;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataItemBuffer;
 
 import java.util.Iterator;
 
 /**
  * Applies every data item in a query result to the activity.
  */
-class DataResultCallback implements x {
+class DataResultCallback implements ResultCallback {
     final WatchFaceMobileConfigActivity activity;
 
     DataResultCallback(WatchFaceMobileConfigActivity activity) {
@@ -18,18 +18,17 @@ class DataResultCallback implements x {
     }
 
     @Override
-    public void a(w result) {
+    public void onResult(Result result) {
         // The result is assumed to be a data item buffer; any other result type fails this cast.
-        handleBuffer((m) result);
+        handleBuffer((DataItemBuffer) result);
     }
 
-    public void handleBuffer(m dataItems) {
-        Iterator<k> iterator = ((Iterable<k>) dataItems).iterator();
+    public void handleBuffer(DataItemBuffer dataItems) {
+        Iterator<DataItem> iterator = dataItems.iterator();
         while (iterator.hasNext()) {
-            k dataItem = iterator.next();
-            WatchFaceMobileConfigActivity.access$100(this.activity, dataItem);
+            WatchFaceMobileConfigActivity.applyDataItem(this.activity, iterator.next());
         }
         // Releases the buffer after iterating, so the items must not be used later.
-        dataItems.c_();
+        dataItems.release();
     }
 }

@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataLayer;
-import com.google.android.gms.wearable.k;
+import com.google.android.gms.wearable.DataMapItem;
 
 /**
  * Phone preview of the watch face, with the phone's battery level and the accent colour from the
@@ -44,8 +45,8 @@ public class WatchFaceMobileConfigActivity extends Activity {
      * Applies an item of the accent colour setting to the preview; items at other paths change
      * nothing.
      */
-    static void access$100(WatchFaceMobileConfigActivity activity, k dataItem) {
-        if ("/accent_color_config".equals(dataItem.getPath()))
-            activity.watchView.setAccentColor(dataItem.getInt("accent_color"));
+    static void applyDataItem(WatchFaceMobileConfigActivity activity, DataItem dataItem) {
+        if ("/accent_color_config".equals(dataItem.getUri().getPath()))
+            activity.watchView.setAccentColor(DataMapItem.fromDataItem(dataItem).getDataMap().getInt("accent_color"));
     }
 }

@@ -10,9 +10,9 @@ import android.support.wearable.view.WearableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataLayer;
-import com.google.android.gms.wearable.k;
-import com.google.android.gms.wearable.m;
+import com.google.android.gms.wearable.DataMapItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +46,9 @@ public class AccentColorConfigActivityTest {
                 PreferenceManager.getDefaultSharedPreferences(activity).getInt("accent_color", 0));
         int[] saved = new int[1];
         DataLayer.query(result -> {
-            for (k item : (m) result)
-                if (item.getPath().equals("/accent_color_config"))
-                    saved[0] = item.getInt("accent_color");
+            for (DataItem item : result)
+                if (item.getUri().getPath().equals("/accent_color_config"))
+                    saved[0] = DataMapItem.fromDataItem(item).getDataMap().getInt("accent_color");
         });
         assertEquals(WatchFaceServiceTest.BLUE, saved[0]);
 

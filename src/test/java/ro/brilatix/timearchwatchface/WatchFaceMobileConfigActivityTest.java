@@ -9,10 +9,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.BatteryManager;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataLayer;
-import com.google.android.gms.wearable.i;
-import com.google.android.gms.wearable.j;
-import com.google.android.gms.wearable.k;
+
+import java.util.Collections;
+import java.util.Iterator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,16 +50,25 @@ public class WatchFaceMobileConfigActivityTest {
         DataLayer.putInt("/accent_color_config", "accent_color", WatchFaceServiceTest.BLUE);
         WatchFaceMobileConfigActivity activity = Robolectric.setupActivity(WatchFaceMobileConfigActivity.class);
         assertEquals(WatchFaceServiceTest.BLUE, previewAccent(activity));
+        DataItem[] blueItem = new DataItem[1];
+        DataLayer.query(result -> blueItem[0] = result.iterator().next());
 
         DataLayer.putInt("/accent_color_config", "accent_color", GREEN);
         assertEquals(GREEN, previewAccent(activity));
 
         DataLayer.putInt("/other", "accent_color", WatchFaceServiceTest.BLUE);
-        k item = new k("/accent_color_config");
-        item.putInt("accent_color", WatchFaceServiceTest.BLUE);
-        j events = new j();
-        events.add(new i(2, item));
-        new DataChangedListener(activity).a(events);
+        DataEvent deleted = new DataEvent() {
+            public int getType() { return DataEvent.TYPE_DELETED; }
+            public DataItem getDataItem() { return blueItem[0]; }
+            public DataEvent freeze() { return this; }
+            public boolean isDataValid() { return true; }
+        };
+        new DataChangedListener(activity).onDataChanged(new DataEventBuffer(DataHolder.empty(CommonStatusCodes.SUCCESS)) {
+            @Override
+            public Iterator<DataEvent> iterator() {
+                return Collections.singletonList(deleted).iterator();
+            }
+        });
         assertEquals(GREEN, previewAccent(activity));
     }
 
