@@ -13,7 +13,7 @@ public class AccentColorConfigActivity extends ColorConfigActivity {
     protected void onCreate(Bundle savedState) {
         // Twenty fixed options; their array order is the order they are offered in, so reordering
         // entries changes the list without changing any stored value.
-        activity = new ColorOption[] {
+        colorOptions = new ColorOption[] {
                 new ColorOption("Red",          Color.parseColor("#F44336")),
                 new ColorOption("Pink",         Color.parseColor("#E91E63")),
                 new ColorOption("Purple",       Color.parseColor("#9C27B0")),

@@ -19,7 +19,7 @@ import java.util.List;
  * closes.
  */
 public class ColorConfigActivity extends Activity implements x {
-    protected ColorOption[] activity;
+    protected ColorOption[] colorOptions;
     protected String configPath;
     protected String preferenceKey;
 
@@ -30,7 +30,7 @@ public class ColorConfigActivity extends Activity implements x {
         setContentView(R.layout.activity_color_config);
 
         List<MenuItem> items = new ArrayList<>();
-        for (ColorOption option : activity)
+        for (ColorOption option : colorOptions)
             items.add(new MenuItem(new ColorDrawable(option.color), option.name));
 
         WearableListView colorListView = (WearableListView) findViewById(R.id.color_list_view);
@@ -40,7 +40,7 @@ public class ColorConfigActivity extends Activity implements x {
 
     @Override
     public void a(aa viewHolder) {
-        int color = activity[viewHolder.d()].color;
+        int color = colorOptions[viewHolder.d()].color;
         PreferenceManager.getDefaultSharedPreferences(this).edit().putInt(preferenceKey, color).apply();
         DataLayer.putInt(configPath, preferenceKey, color);
         finish();
