@@ -137,13 +137,10 @@ public class WatchView extends View {
     }
 
     private int makeEven(int dimension) {
-        int even;
         if (dimension % 2 != 0)
-            even = dimension + 1;
+            return dimension + 1;
         else
-            even = dimension;
-
-        return even;
+            return dimension;
     }
 
     @Override
@@ -164,55 +161,55 @@ public class WatchView extends View {
         int hours = calendar.get(Calendar.HOUR);
 
         // Draw ring background
-        float firstRingStroke = this.thickStroke / 2;
+        float firstRingInset = this.thickStroke / 2;
         // Ring radii are inset by half of each stroke plus the strokes outside it, with thin gaps
         // between rings.
-        float secondRingStroke = thickStroke + thinStroke + mediumStroke / 2;
-        float thirdRingStroke = thickStroke + mediumStroke + thinStroke * 2 + thinStroke / 2;
+        float secondRingInset = thickStroke + thinStroke + mediumStroke / 2;
+        float thirdRingInset = thickStroke + mediumStroke + thinStroke * 2 + thinStroke / 2;
 
         // Background color
         ringPaint.setColor(lightColor);
         // Hours background ring
         ringPaint.setStrokeWidth(thickStroke);
-        canvas.drawCircle(centerX, centerY, centerX - firstRingStroke, ringPaint);
+        canvas.drawCircle(centerX, centerY, centerX - firstRingInset, ringPaint);
         // Minutes background ring
         ringPaint.setStrokeWidth(mediumStroke);
-        canvas.drawCircle(centerX, centerY, centerX - secondRingStroke, ringPaint);
+        canvas.drawCircle(centerX, centerY, centerX - secondRingInset, ringPaint);
         // Seconds background ring
         ringPaint.setStrokeWidth(thinStroke);
-        canvas.drawCircle(centerX, centerY, centerX - thirdRingStroke, ringPaint);
+        canvas.drawCircle(centerX, centerY, centerX - thirdRingInset, ringPaint);
 
         // Angles in degrees: 6 per second or minute, 30 per hour. At 3:15:30 the hour arc is 30 *
         // 3.25 = 97.5.
-        float seconds2 = 6 * (seconds + ms / 1000F);
-        float minutes2 = 6 * (minutes + seconds / 60f);
-        float hours2 = (float)(30 * (hours + minutes / 60F));
+        float secondsAngle = 6 * (seconds + ms / 1000F);
+        float minutesAngle = 6 * (minutes + seconds / 60f);
+        float hoursAngle = 30 * (hours + minutes / 60F);
 
         // A zero sweep would be drawn as a single point, so the top of the cycle shows a full ring
         // instead.
-        if (seconds2 == 0)
-            seconds2 = 360;
+        if (secondsAngle == 0)
+            secondsAngle = 360;
 
-        if (minutes2 == 0)
-            minutes2 = 360;
+        if (minutesAngle == 0)
+            minutesAngle = 360;
 
-        if (hours2 == 0)
-            hours2 = 360;
+        if (hoursAngle == 0)
+            hoursAngle = 360;
 
         // Hours ring
         ringPaint.setStrokeWidth(thickStroke);
         ringPaint.setColor(accentColor);
         // Start at -90 degrees so arcs grow clockwise from twelve o'clock.
-        ArcUtils.drawArc(canvas, new PointF(centerX, centerY), centerX - firstRingStroke, -90, hours2, ringPaint);
+        ArcUtils.drawArc(canvas, new PointF(centerX, centerY), centerX - firstRingInset, -90, hoursAngle, ringPaint);
 
         // Minutes ring
         ringPaint.setColor(darkColor);
         ringPaint.setStrokeWidth(mediumStroke);
-        ArcUtils.drawArc(canvas, new PointF(centerX, centerY), centerX - secondRingStroke, -90, minutes2, ringPaint);
+        ArcUtils.drawArc(canvas, new PointF(centerX, centerY), centerX - secondRingInset, -90, minutesAngle, ringPaint);
 
         // Seconds ring
         ringPaint.setStrokeWidth(thinStroke);
-        ArcUtils.drawArc(canvas, new PointF(centerX, centerY), centerX - thirdRingStroke, -90, seconds2, ringPaint);
+        ArcUtils.drawArc(canvas, new PointF(centerX, centerY), centerX - thirdRingInset, -90, secondsAngle, ringPaint);
 
         // Draw hour & minute
         if (is24HourFormat)
@@ -244,7 +241,7 @@ public class WatchView extends View {
             textPaint.setColor(accentColor);
 
             String amPmText;
-            if (calendar.get(Calendar.AM_PM) == 0)
+            if (calendar.get(Calendar.AM_PM) == Calendar.AM)
                 amPmText = "AM";
             else
                 amPmText = "PM";
