@@ -5,7 +5,7 @@ package android.support.wearable.view;
 public interface s {
     void a(int i);
 
-    void b(int i);
+    void b(int offset);
 
     void c(int i);
 

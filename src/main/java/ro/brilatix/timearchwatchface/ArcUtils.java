@@ -18,14 +18,14 @@ public final class ArcUtils {
      * becomes 0.
      */
     public static double normalizeAngle(double angle) {
-        double angle2 = angle % FULL_CIRCLE_RADIANS;
-        if (angle2 < 0.0) {
-            angle2 += FULL_CIRCLE_RADIANS;
+        double normalized = angle % FULL_CIRCLE_RADIANS;
+        if (normalized < 0.0) {
+            normalized += FULL_CIRCLE_RADIANS;
         }
-        if (angle2 == FULL_CIRCLE_RADIANS) {
+        if (normalized == FULL_CIRCLE_RADIANS) {
             return 0.0;
         }
-        return angle2;
+        return normalized;
     }
 
     public static Path buildArcPath(PointF centre, float radius, double startAngle,
@@ -113,10 +113,10 @@ public final class ArcUtils {
                         // π/4 gives 6 pieces of π/4.
                         int numQuadrants = (int) Math.ceil(sweepAngle / quadrantSweep);
                         numQuadrants = Math.abs(numQuadrants);
-                        double quadrantSweep2 = sweepAngle / numQuadrants;
+                        double pieceSweep = sweepAngle / numQuadrants;
 
                         for (int index = 0; index < numQuadrants; index++) {
-                            startAngle += quadrantSweep2;
+                            startAngle += pieceSweep;
                             PointF xy = pointOnCircle(centre, radius, startAngle);
                             addBezierSegment(p, centre, startPoint, xy, false);
                             startPoint = xy;

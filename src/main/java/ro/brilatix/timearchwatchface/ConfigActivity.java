@@ -62,10 +62,10 @@ public class ConfigActivity extends Activity
     }
 
     @Override
-    public void b(int i) {
+    public void b(int offset) {
         // Moves the header up by the scroll offset and never below its resting place, e.g. 30
         // gives -30 and -10 gives 0.
-        float newY = Math.min(-i, 0);
+        float newY = Math.min(-offset, 0);
 
         this.header.setTranslationY(newY);
     }
