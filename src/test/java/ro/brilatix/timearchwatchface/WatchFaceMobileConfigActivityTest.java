@@ -58,10 +58,25 @@ public class WatchFaceMobileConfigActivityTest {
 
         DataLayer.putInt("/other", "accent_color", WatchFaceServiceTest.BLUE);
         DataEvent deleted = new DataEvent() {
-            public int getType() { return DataEvent.TYPE_DELETED; }
-            public DataItem getDataItem() { return blueItem[0]; }
-            public DataEvent freeze() { return this; }
-            public boolean isDataValid() { return true; }
+            @Override
+            public int getType() {
+                return DataEvent.TYPE_DELETED;
+            }
+
+            @Override
+            public DataItem getDataItem() {
+                return blueItem[0];
+            }
+
+            @Override
+            public DataEvent freeze() {
+                return this;
+            }
+
+            @Override
+            public boolean isDataValid() {
+                return true;
+            }
         };
         new DataChangedListener(activity).onDataChanged(new DataEventBuffer(DataHolder.empty(CommonStatusCodes.SUCCESS)) {
             @Override
